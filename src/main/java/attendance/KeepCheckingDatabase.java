@@ -1,0 +1,34 @@
+package attendance;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class KeepCheckingDatabase {
+	Timer timer;
+	/**
+	 * The constructor argument is not stored; readDatabase runs on this field's own instance.
+	 */
+	rollCall rollcall=new rollCall();
+	public KeepCheckingDatabase( rollCall rollcall) throws InterruptedException, ClassNotFoundException, SQLException, IOException{
+		TimerTask task = new TimerTask(){
+		    public void run(){
+		        rollcalling();
+		    }
+		};
+		timer = new Timer();
+		// Runs at once, then every 5000 ms. The constructor blocks 40 s before cancelling, so
+		// roughly eight or nine runs happen.
+		timer.schedule(task,0,5000);
+		Thread.sleep(40000);
+		timer.cancel();
+	}
+	
+	
+	public void rollcalling(){
+		rollcall.readDatabase();
+	}
+	
+
+}
