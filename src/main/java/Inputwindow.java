@@ -52,7 +52,7 @@ public class Inputwindow extends JFrame{
 	JButton btn_C1;
 	JButton btn_C2;
 	JButton btn_C3;
-	String SQLIP = "192.168.1.100";
+	String SQLIP = System.getProperty("SQLIP", "192.168.1.100");
 
 	Inputwindow(){
 		super("晨光托儿所幼儿信息录入");

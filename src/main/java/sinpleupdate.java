@@ -9,7 +9,7 @@ public class sinpleupdate {
 	 public static void main(String[] args) {
 		 
 		String driver = "com.mysql.jdbc.Driver";
-		String url = "jdbc:mysql://192.168.1.100:3307/bb2_test";
+		String url = "jdbc:mysql://" + System.getProperty("SQLIP", "192.168.1.100") + ":3307/bb2_test";
 		String user = "root";
 		String password = "YOUR_DB_PASSWORD";
 		try {
