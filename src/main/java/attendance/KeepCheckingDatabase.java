@@ -8,10 +8,11 @@ import java.util.TimerTask;
 public class KeepCheckingDatabase {
 	Timer timer;
 	/**
-	 * The constructor argument is not stored; readDatabase runs on this field's own instance.
+	 * The rollCall handed to the constructor; readDatabase runs on it.
 	 */
-	rollCall rollcall=new rollCall();
+	rollCall rollcall;
 	public KeepCheckingDatabase( rollCall rollcall) throws InterruptedException, ClassNotFoundException, SQLException, IOException{
+		this.rollcall = rollcall;
 		TimerTask task = new TimerTask(){
 		    public void run(){
 		        rollcalling();
