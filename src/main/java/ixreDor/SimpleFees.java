@@ -32,7 +32,6 @@ import javax.swing.JTextField;
  */
 public class SimpleFees {
 	
-	JFrame TempShow;
 	JLabel Name;
 	JLabel DEPT;
 	JLabel DAYS;
@@ -42,7 +41,7 @@ public class SimpleFees {
 	/**
 	 * Host of the MySQL server that Search connects to on port 3307.
 	 */
-	String SQLIP="192.168.1.100";
+	String SQLIP=System.getProperty("SQLIP", "192.168.1.100");
 	String name;
 	public SimpleFees(){
 		JFrame base=new JFrame("缴费查询");
@@ -101,8 +100,21 @@ public class SimpleFees {
 	 * Returns 1 after a card was read and searched, or 0 on timeout or read failure.
 	 */
 	private  int CardSearch() {
+		String cardID=ReadCard();
+		if(cardID==null) return 0;
+
+		System.out.println("find card belong to"+cardID.toUpperCase());
+		Search(cardID.toUpperCase());
+		return 1;
+	}
+
+	/**
+	 * Shows the prompt and reads the card on the reader. Returns the card's id, or null after the
+	 * failure message when no card came within 5 s. Card registration reads cards the same way.
+	 */
+	public static String ReadCard() {
 		//show
-		TempShow=new JFrame("请刷卡");
+		JFrame TempShow=new JFrame("请刷卡");
 		TempShow.add("Center", new JLabel("请把卡放到读卡器上！"));
 		TempShow.setSize(300, 150);
 		TempShow.setVisible(true);
@@ -147,12 +159,9 @@ public class SimpleFees {
 		// card was read.
 		if(TempShow.isVisible()){
 			JOptionPane.showConfirmDialog(null, "卡读取失败！！");
-			return 0;
+			return null;
 		}
-
-		System.out.println("find card belong to"+cardID.toUpperCase());
-		Search(cardID.toUpperCase());
-		return 1;
+		return cardID;
 	}
 	
 	
@@ -170,7 +179,7 @@ public class SimpleFees {
 		String driver = "com.mysql.jdbc.Driver";
 	    String url = "jdbc:mysql://"+SQLIP+":3307/bb2_test";
 	    String user = "root";//MySQL配置时的用户名
-	    String password = "db_password";//MySQL配置时的密码
+	    String password = "YOUR_DB_PASSWORD";//MySQL配置时的密码
 	    try {
 	      //加载驱动程序
 	        Class.forName(driver);
