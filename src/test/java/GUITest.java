@@ -13,7 +13,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import support.Db;
 import support.Ui;
 
 class GUITest {
@@ -25,7 +24,6 @@ class GUITest {
 	@Test
 	void buttonsOpenTheirWindows() throws Exception {
 		assumeTrue(System.getProperty("os.arch").equals("amd64"), "card registration's camera needs OpenCV's native library, shipped for x86_64 only");
-		Db.clear();
 		GUI gui = new GUI();
 		Ui.click(gui.bt1);
 		assertNotNull(Ui.frame("晨光托儿所幼儿信息录入"));
