@@ -206,14 +206,15 @@ public class SimpleFees {
 	       //计算出勤天数
 	       Date dd=new Date(System.currentTimeMillis());
 	       // The billing month runs up to the 19th. On March 15 it counts February, and on March
-	       // 25 it counts March. On January 10 it counts December. month() ignores the year.
+	       // 25 it counts March. On January 10 it counts December of the year before.
 	       int month=dd.getMonth()+1;
+	       int year=dd.getYear()+1900;
 	       if(dd.getDate()<20) month--;
-	       if(month==0) month=12;
+	       if(month==0) {month=12;year--;}
 	  	    
 	       // Counts distinct (id, date) pairs, meaning days with at least one record.
-	       pstmt=conn.prepareStatement("select count(distinct(id),L_date) from emp_logginrecordall where month(L_date)=? and id=?;");
-	       pstmt.setString(1, String.valueOf(month)) ;pstmt.setString(2, s_id);
+	       pstmt=conn.prepareStatement("select count(distinct(id),L_date) from emp_logginrecordall where month(L_date)=? and year(L_date)=? and id=?;");
+	       pstmt.setString(1, String.valueOf(month)) ;pstmt.setString(2, String.valueOf(year)) ;pstmt.setString(3, s_id);
 		   rs=pstmt.executeQuery();
 		   rs.next();
 		   System.out.println( pstmt );

@@ -35,7 +35,7 @@ class SimpleFeesTest {
 		YearMonth billing = YearMonth.from(today.getDayOfMonth() < 20 ? today.minusMonths(1) : today);
 		Db.child("K1", "王小明", "小一班");
 		Db.exec("insert into emp_nfcid values ('K1','CARD1','K1P1')");
-		for (LocalDate day : List.of(billing.atDay(3), billing.atDay(4), billing.atDay(4), billing.minusMonths(1).atDay(5))) {
+		for (LocalDate day : List.of(billing.atDay(3), billing.atDay(4), billing.atDay(4), billing.minusMonths(1).atDay(5), billing.minusYears(1).atDay(6))) {
 			Db.exec("insert into emp_logginrecordall values ('K1',?)", Date.valueOf(day));
 		}
 		Db.exec("insert into emp_longtermdiscount values ('K1',-50)");
