@@ -403,9 +403,9 @@ public class Inputwindow extends JFrame{
 		 pstmt.setString(7, CLASS.getText());
 		 pstmt.setString(8, PERAENT_NAME.getText());
 		 pstmt.setString(9, CLASS.getText()+"学生");
-		 // start_date and terminated_date are always today and the first of next month; the
-		 // START_DATE and TER_DATE fields are never read here.
-		 pstmt.setDate(10, getNowDate());
+		 // start_date is the START_DATE field; terminated_date is always the first of next month,
+		 // and the TER_DATE field is never read here.
+		 pstmt.setDate(10, getDateStr(START_DATE.getText()));
 		 pstmt.setDate(11, getOneMonthDate());
 		 pstmt.setString(12, PHONE.getText());
 		 pstmt.setString(13, MOBILE.getText());
@@ -438,7 +438,7 @@ public class Inputwindow extends JFrame{
 		 pstmt1.setString(7, CLASS.getText());
 		 pstmt1.setString(8, PERAENT_NAME.getText());
 		 pstmt1.setString(9, CLASS.getText()+"学生");
-		 pstmt1.setDate(10, getNowDate());
+		 pstmt1.setDate(10, getDateStr(START_DATE.getText()));
 		 pstmt1.setDate(11, getOneMonthDate());
 		 pstmt1.setString(12, PHONE.getText());
 		 pstmt1.setString(13, MOBILE.getText());

@@ -54,11 +54,12 @@ class InputwindowTest {
 		w.HOME_PHONE.setText("1234");
 		w.MOBILE.setText("5678");
 		w.ID_NUMBER.setText("110");
+		w.START_DATE.setText("2026-09-01");
 		Ui.click(w.btn_Submit);
 		assertEquals(List.of("李红|1|2022-03-04|5678"), Db.column("select concat_ws('|',name_company_address_book,gender,birth_date,mobile) from emp_id where id='K2'"));
 		w.MOBILE.setText("9999");
 		Ui.click(w.btn_Submit);
-		assertEquals(List.of("9999"), Db.column("select mobile from emp_id where id='K2'"));
+		assertEquals(List.of("9999 2026-09-01"), Db.column("select concat_ws(' ',mobile,start_date) from emp_id where id='K2'"));
 	}
 
 	@Test
