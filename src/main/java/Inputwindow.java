@@ -470,10 +470,16 @@ public class Inputwindow extends JFrame{
 		}catch(ClassNotFoundException e) {
 		System.out.println("Sorry,can`t find the Driver!");
 		e.printStackTrace();
+		JOptionPane.showMessageDialog(null,"提交失败，信息没有保存！");
+		return 0;
 		} catch(SQLException e) {
 		e.printStackTrace();
+		JOptionPane.showMessageDialog(null,"提交失败，信息没有保存！");
+		return 0;
 		} catch(Exception e) {
 		e.printStackTrace();
+		JOptionPane.showMessageDialog(null,"提交失败，信息没有保存！");
+		return 0;
 		}
 		return 1;
 	}

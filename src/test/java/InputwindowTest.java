@@ -48,13 +48,16 @@ class InputwindowTest {
 		w.F_NAME.setText("红");
 		w.ID_PIYIN.setText("lihong");
 		w.GENDER.setText("男");
-		w.BIRTHDATE.setText("2022-03-04");
+		w.BIRTHDATE.setText("2022/03/04");
 		w.BIRTH_PLACE.setText("北京");
 		w.PERAENT_NAME.setText("李华");
 		w.HOME_PHONE.setText("1234");
 		w.MOBILE.setText("5678");
 		w.ID_NUMBER.setText("110");
 		w.START_DATE.setText("2026-09-01");
+		Ui.click(w.btn_Submit);
+		assertEquals(List.of("提交失败，信息没有保存！"), Ui.messages, "a date that is not year-month-day");
+		w.BIRTHDATE.setText("2022-03-04");
 		Ui.click(w.btn_Submit);
 		assertEquals(List.of("李红|1|2022-03-04|5678"), Db.column("select concat_ws('|',name_company_address_book,gender,birth_date,mobile) from emp_id where id='K2'"));
 		w.MOBILE.setText("9999");
