@@ -73,7 +73,8 @@ public class simpleRegCard {
 		regBtn.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Register();
+				// The card wait runs off the event thread, as in the fee lookup.
+				new Thread(() -> Register()).start();
 			}});
 
 		// The chosen card's holder is the one the next photo is saved for.

@@ -48,7 +48,9 @@ class simpleRegCardTest {
 		assertEquals("王小明", reg.Name.getText());
 		for (String uid : List.of("04A1B2C3", "0A0B0C")) {
 			Ui.card(uid);
+			int registered = reg.cards.size() + 1;
 			Ui.click(Ui.button(Ui.frame("卡注册"), "读卡注册"));
+			Ui.waitFor(() -> reg.cards.size() == registered);
 		}
 		assertEquals(List.of("K1P1 4A1B2C3900", "K1P2 ABC900"), Db.column("select concat(Holder_id,' ',id_nfc) from emp_nfcid where id='K1' order by Holder_id"));
 		assertEquals("[4A1B2C3900  P1, ABC900  P2]", Collections.list(reg.cards.elements()).toString());
@@ -56,6 +58,7 @@ class simpleRegCardTest {
 		new SimpleFees();
 		JFrame fees = Ui.frame("缴费查询");
 		Ui.click(Ui.button(fees, "按接送卡"));
+		Ui.waitFor(() -> Ui.find(fees, JLabel.class, l -> "王小明".equals(l.getText())) != null);
 		assertNotNull(Ui.find(fees, JLabel.class, l -> "王小明".equals(l.getText())));
 	}
 

@@ -83,7 +83,8 @@ public class SimpleFees {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				CardSearch();
+				// The card wait runs off the event thread, so the window and the prompt are painted.
+				new Thread(() -> CardSearch()).start();
 			}
 			
 		});

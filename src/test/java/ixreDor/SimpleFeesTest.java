@@ -50,6 +50,9 @@ class SimpleFeesTest {
 		fees.ID.setText("K9");
 		Ui.click(Ui.button(Ui.frame("缴费查询"), "按学号"));
 		Ui.click(Ui.button(Ui.frame("缴费查询"), "按接送卡"));
+		Ui.waitFor(() -> Ui.frame("请刷卡") != null);
+		assertEquals(List.of("没有此人的注册信息！！"), Ui.messages, "the prompt shows while the reader waits for a card");
+		Ui.waitFor(() -> Ui.messages.size() == 2);
 		assertEquals(List.of("没有此人的注册信息！！", "卡读取失败！！"), Ui.messages);
 	}
 }

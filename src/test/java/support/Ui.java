@@ -11,6 +11,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -50,6 +51,11 @@ public final class Ui {
 
 	public static void click(AbstractButton button) throws Exception {
 		SwingUtilities.invokeAndWait(button::doClick);
+	}
+
+	/** Waits up to 10 s for what a click started off the event thread. */
+	public static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(100);
 	}
 
 	public static AbstractButton button(Container in, String text) {
