@@ -178,7 +178,7 @@ public class FileCardReader extends Provider {
 
 		@Override
 		public void disconnect(boolean reset) {
-			throw new UnsupportedOperationException();
+			// a card in a file holds nothing to release
 		}
 	}
 }

@@ -152,13 +152,16 @@ public class SimpleFees {
 						// "A1B". Stored card IDs must use the same form.
 						cardID+=Integer.toHexString(0xFF & uid[i]);
 					}
+					card.disconnect(false);
 				}
-			} catch (CardException e) {
+			} catch (CardException | IndexOutOfBoundsException e) {
 				e.printStackTrace();
+				cardID=null;
 			}
 		// The prompt is only disposed when a card arrives within 5 s. If it is still visible, no
-		// card was read.
-		if(TempShow.isVisible()){
+		// card came; a null cardID means the reader is missing or the read failed.
+		if(TempShow.isVisible()||cardID==null){
+			TempShow.dispose();
 			JOptionPane.showConfirmDialog(null, "卡读取失败！！");
 			return null;
 		}
@@ -202,7 +205,7 @@ public class SimpleFees {
 	    	   s_department=rs.getString("department");
 	       }
 	       
-	       if(s_id.equals("")) {JOptionPane.showConfirmDialog(null, "没有此人的注册信息！！");return 0;}
+	       if(s_id.equals("")) {JOptionPane.showConfirmDialog(null, "没有此人的注册信息！！");conn.close();return 0;}
 	       
 	       //计算出勤天数
 	       Date dd=new Date(System.currentTimeMillis());
@@ -232,7 +235,7 @@ public class SimpleFees {
 		   //显示最终结果
 		   ID.setText(s_id);Name.setText(s_name);DEPT.setText(s_department);DAYS.setText(String.valueOf(days));
 		   int total=380;
-		   if(s_department.charAt(0)=='宝') total=380;
+		   if(s_department==null||s_department.isEmpty()||s_department.charAt(0)=='宝') total=380;
 		   else if(s_department.charAt(0)=='小') total=360;
 		   else if(s_department.charAt(0)=='中'|| s_department.charAt(0)=='大') total=350;
 		   else total=380;
@@ -251,6 +254,7 @@ public class SimpleFees {
 	    } catch(SQLException e) {  
 	    //数据库访问异常处理
 	      e.printStackTrace();  
+	      JOptionPane.showConfirmDialog(null, "查询失败！！");
 	    }
 		
 		return 0;
