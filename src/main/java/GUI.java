@@ -25,8 +25,8 @@ public class GUI {
 	InstantiationException, IllegalAccessException, UnsupportedLookAndFeelException {
     	int screenWidth = Toolkit.getDefaultToolkit().getScreenSize().width;  
     	int screenHeight = Toolkit.getDefaultToolkit().getScreenSize().height;  
-    	// Centres a 600x500 box; on a 1920x1080 screen the corner lands at (660, 290).
-    	frame.setLocation((screenWidth - 600) / 2, (screenHeight - 500) / 2);
+    	// Centres the 150x500 window; on a 1920x1080 screen the corner lands at (885, 290).
+    	frame.setLocation((screenWidth - 150) / 2, (screenHeight - 500) / 2);
     	frame.setTitle("Show Face");  
         frame.setSize(150, 500); 
         frame.setResizable(true) ;
@@ -81,14 +81,17 @@ public class GUI {
       
 		// 播放读取的音频流
 	    play(soundStream);
-	    AudioPlayer.player.start(as);	
-		try {
-			AudioPlayer.player.join(5000);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+	    if (as != null) {
+		    AudioPlayer.player.start(as);	
+			try {
+				AudioPlayer.player.join(5000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 		
-		AudioPlayer.player.stop(as);
+			AudioPlayer.player.stop(as);
+	    }
+	    soundFile.close();
 	 }
 	// 声音播放函数
 		public synchronized  void play(AudioStream as) {

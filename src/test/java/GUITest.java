@@ -44,7 +44,10 @@ class GUITest {
 		// stubs/asound.conf writes the default device's output here
 		File played = new File("/tmp/kindergarten-sound.raw");
 		played.delete();
+		long start = System.currentTimeMillis();
 		new GUI().voicePlay(wav.getPath());
 		assertTrue(played.length() >= samples.length, "played " + played.length() + " bytes");
+		// play() waits its 5 s once; nothing more follows
+		assertTrue(System.currentTimeMillis() - start < 8000, "took " + (System.currentTimeMillis() - start) + " ms");
 	}
 }
