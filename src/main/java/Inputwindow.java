@@ -299,6 +299,7 @@ public class Inputwindow extends JFrame{
 					 pstmt.setString(1, T_ID_PINYIN);
 		}else {
 			JOptionPane.showMessageDialog(null,"搜索条件不完善！");
+			conn.close();
 			return 0;
 		}
 		 ResultSet rs = pstmt.executeQuery(); 
@@ -307,6 +308,7 @@ public class Inputwindow extends JFrame{
 		 if(!rs.next()){
 			 System.out.println("The ID cannot be found in Database ");
 			 JOptionPane.showMessageDialog(null, "该用户没有注册，请填写后提交！");
+			 conn.close();
 			 return 0;
 		 }else {
 			 
@@ -374,6 +376,7 @@ public class Inputwindow extends JFrame{
 		   BIRTH_PLACE.getText().length()*PERAENT_NAME.getText().length()*HOME_PHONE.getText().length()*MOBILE.getText().length()*
 		   ID_NUMBER.getText().length()== 0) {
 			JOptionPane.showMessageDialog(null,"请填写所有必要的信息再提交");
+			conn.close();
 			return 0;
 		}
 		
