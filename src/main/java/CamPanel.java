@@ -41,11 +41,11 @@ public class CamPanel extends JPanel {
 		btn = new JButton("Crop");
 		btn.addActionListener(new ActionListener() { // 按钮事件监听
 					public void actionPerformed(ActionEvent e) {
-						// The first click starts the camera thread; every later click saves a crop
-						// to localpic, named after HolderID.
+						// The first click starts the camera thread; every later click, once a frame
+						// has come, saves a crop to localpic, named after HolderID.
 						if (myThread == null)
 							viewpot();
-						else {
+						else if (myThread.buff != null) {
 							try {
 								ImageIO.write(myThread.getCropedImg(), "jpg",
 										new File("localpic//" + HolderID+ ".jpg"));
@@ -114,6 +114,7 @@ public class CamPanel extends JPanel {
 							g.drawRect(getWidth() * 120 / 640 / 2,
 									getWidth() * 120 / 640 / 2, getWidth() * 520
 											/ 640, getWidth() * 520 / 640);
+							g.dispose();
 
 						} catch (Exception ex) {
 							ex.printStackTrace();
