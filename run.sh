@@ -18,6 +18,7 @@ if [ ! -f target/built ] || [ -n "$(find src/main stubs pom.xml -newer target/bu
   mvn -q -B -DskipTests compile && touch target/built
 fi
 exec java -cp "target/classes:$(cat target/classpath.txt)" -DSQLIP="${SQLIP:-127.0.0.1}" \
+  -DSQLPASSWORD="${SQLPASSWORD:-YOUR_DB_PASSWORD}" \
   -Djava.library.path=target/natives/nu/pattern/opencv/linux/x86_64 \
   -Djava.security.properties=stubs/cardreader/cardreader.security \
   -Djavax.smartcardio.TerminalFactory.DefaultType=CardFile "$@"

@@ -177,7 +177,7 @@ public class Inputwindow extends JFrame{
 		// Port 3307 and database bb2_test; Search and Submit build the same address from SQLIP.
 		String url = "jdbc:mysql://"+SQLIP+":3307/bb2_test";
 		String user = "root";
-		String password = "YOUR_DB_PASSWORD";
+		String password = System.getProperty("SQLPASSWORD", "YOUR_DB_PASSWORD");
 		try {
 			Class.forName(driver);
 			Connection conn = DriverManager.getConnection(url, user, password);
@@ -267,7 +267,7 @@ public class Inputwindow extends JFrame{
 		String driver = "com.mysql.jdbc.Driver";
 		String url = "jdbc:mysql://"+SQLIP+":3307/bb2_test";
 		String user = "root";
-		String password = "YOUR_DB_PASSWORD";
+		String password = System.getProperty("SQLPASSWORD", "YOUR_DB_PASSWORD");
 		try {
 		Class.forName(driver);
 		Connection conn = DriverManager.getConnection(url, user, password);
@@ -361,7 +361,7 @@ public class Inputwindow extends JFrame{
 		String driver = "com.mysql.jdbc.Driver";
 		String url = "jdbc:mysql://"+SQLIP+":3307/bb2_test";
 		String user = "root";
-		String password = "YOUR_DB_PASSWORD";
+		String password = System.getProperty("SQLPASSWORD", "YOUR_DB_PASSWORD");
 		try {
 		Class.forName(driver);
 		Connection conn = DriverManager.getConnection(url, user, password);

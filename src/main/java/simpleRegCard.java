@@ -106,7 +106,7 @@ public class simpleRegCard {
 		String driver = "com.mysql.jdbc.Driver";
 		String url = "jdbc:mysql://"+SQLIP+":3307/bb2_test";
 		String user = "root";
-		String password = "YOUR_DB_PASSWORD";
+		String password = System.getProperty("SQLPASSWORD", "YOUR_DB_PASSWORD");
 		Class.forName(driver);
 		return DriverManager.getConnection(url, user, password);
 	}

@@ -11,7 +11,7 @@ public class sinpleupdate {
 		String driver = "com.mysql.jdbc.Driver";
 		String url = "jdbc:mysql://" + System.getProperty("SQLIP", "192.168.1.100") + ":3307/bb2_test";
 		String user = "root";
-		String password = "YOUR_DB_PASSWORD";
+		String password = System.getProperty("SQLPASSWORD", "YOUR_DB_PASSWORD");
 		try {
 		Class.forName(driver);
 		Connection conn = DriverManager.getConnection(url, user, password);

@@ -26,7 +26,7 @@ public class Attendance {
 		String driver = "com.mysql.jdbc.Driver";
 		String url = "jdbc:mysql://"+SQLIP+":3307/bb2_test";
 		String user = "root";
-		String password = "YOUR_DB_PASSWORD";
+		String password = System.getProperty("SQLPASSWORD", "YOUR_DB_PASSWORD");
 		Class.forName(driver);
 		Connection conn = DriverManager.getConnection(url, user, password);
 		// A day counts once however many records it has; children without records show 0.

@@ -39,7 +39,7 @@ public class rollCall implements Runnable {
 	private Vector<Vector<Object>> read() throws SQLException{
 		String url = "jdbc:mysql://"+SQLIP+":3307/bb2_test";
 		String user = "root";
-		String password = "YOUR_DB_PASSWORD";
+		String password = System.getProperty("SQLPASSWORD", "YOUR_DB_PASSWORD");
 		Connection conn = DriverManager.getConnection(url, user, password);
 		PreparedStatement pstmt=conn.prepareStatement("select emp_id.id,name_company_address_book,count(emp_logginrecordall.id) from emp_id "
 				+ "left join emp_logginrecordall on emp_logginrecordall.id=emp_id.id and L_date=? "

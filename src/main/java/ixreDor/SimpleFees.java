@@ -183,7 +183,7 @@ public class SimpleFees {
 		String driver = "com.mysql.jdbc.Driver";
 	    String url = "jdbc:mysql://"+SQLIP+":3307/bb2_test";
 	    String user = "root";//MySQL配置时的用户名
-	    String password = "YOUR_DB_PASSWORD";//MySQL配置时的密码
+	    String password = System.getProperty("SQLPASSWORD", "YOUR_DB_PASSWORD");//MySQL配置时的密码
 	    try {
 	      //加载驱动程序
 	        Class.forName(driver);
