@@ -57,7 +57,7 @@ class AttendenceFrameTest {
 		AttendenceFrame window = new AttendenceFrame();
 		JTable roll = Ui.find(window.frame, JTable.class, t -> t.getColumnCount() == 3);
 		Db.exec("insert into emp_logginrecordall values ('K2',?)", Date.valueOf(today));
-		for (int i = 0; i < 100 && !rows(roll).contains("K2 已到"); i++) Thread.sleep(100);
+		Ui.waitFor(() -> rows(roll).contains("K2 已到"));
 		assertEquals(List.of("K1 已到", "K2 已到"), rows(roll));
 	}
 }
