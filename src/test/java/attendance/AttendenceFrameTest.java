@@ -35,19 +35,25 @@ class AttendenceFrameTest {
 		Ui.closeAll();
 	}
 
+	static JTable table(AttendenceFrame window, int columns) {
+		return Ui.read(() -> Ui.find(window.frame, JTable.class, t -> t.getColumnCount() == columns));
+	}
+
 	static List<String> rows(JTable table) {
-		List<String> rows = new ArrayList<>();
-		for (int r = 0; r < table.getRowCount(); r++) {
-			rows.add(table.getValueAt(r, 0) + " " + table.getValueAt(r, table.getColumnCount() - 1));
-		}
-		return rows;
+		return Ui.read(() -> {
+			List<String> rows = new ArrayList<>();
+			for (int r = 0; r < table.getRowCount(); r++) {
+				rows.add(table.getValueAt(r, 0) + " " + table.getValueAt(r, table.getColumnCount() - 1));
+			}
+			return rows;
+		});
 	}
 
 	@Test
 	void showsDaysThisMonthAndTodaysRollCall() throws Exception {
 		AttendenceFrame window = new AttendenceFrame();
-		JTable days = Ui.find(window.frame, JTable.class, t -> t.getColumnCount() == 4);
-		JTable roll = Ui.find(window.frame, JTable.class, t -> t.getColumnCount() == 3);
+		JTable days = table(window, 4);
+		JTable roll = table(window, 3);
 		assertEquals(List.of("K1 " + (today.getDayOfMonth() == 1 ? 1 : 2), "K2 0"), rows(days));
 		assertEquals(List.of("K1 已到", "K2 未到"), rows(roll));
 	}
@@ -55,7 +61,7 @@ class AttendenceFrameTest {
 	@Test
 	void runningRollCallPicksUpANewRecord() throws Exception {
 		AttendenceFrame window = new AttendenceFrame();
-		JTable roll = Ui.find(window.frame, JTable.class, t -> t.getColumnCount() == 3);
+		JTable roll = table(window, 3);
 		Db.exec("insert into emp_logginrecordall values ('K2',?)", Date.valueOf(today));
 		Ui.waitFor(() -> rows(roll).contains("K2 已到"));
 		assertEquals(List.of("K1 已到", "K2 已到"), rows(roll));

@@ -11,8 +11,10 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -56,6 +58,17 @@ public final class Ui {
 	/** Waits up to 10 s for what a click started off the event thread. */
 	public static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(100);
+	}
+
+	/** What get returns, read on the event thread, where the windows change their tables. */
+	public static <T> T read(Supplier<T> get) {
+		FutureTask<T> task = new FutureTask<>(get::get);
+		SwingUtilities.invokeLater(task);
+		try {
+			return task.get();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public static AbstractButton button(Container in, String text) {
