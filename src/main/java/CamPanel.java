@@ -1,7 +1,6 @@
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
@@ -97,9 +96,8 @@ public class CamPanel extends JPanel {
 
 							webSource.retrieve(frame);
 							Highgui.imencode(".bmp", frame, mem);
-							Image im = ImageIO.read(new ByteArrayInputStream(mem
+							buff = ImageIO.read(new ByteArrayInputStream(mem
 									.toArray()));
-							buff = (BufferedImage) im;
 
 							Graphics g = videopanel.getGraphics();
 

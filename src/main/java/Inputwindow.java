@@ -285,16 +285,16 @@ public class Inputwindow extends JFrame{
 		// together, then user_name.
 		if(T_id.length()!=0) {
 			
-		 pstmt = (PreparedStatement) conn  
+		 pstmt = conn  
 		 .prepareStatement("select * from emp_id where id=?");  
 		 pstmt.setString(1, T_id);
 		}else if(T_F_NAME.length()!=0&&T_L_NAME.length()!=0) {
-			pstmt = (PreparedStatement) conn  
+			pstmt = conn  
 					 .prepareStatement("select * from emp_id where name_first=? AND name_last=?");  
 					 pstmt.setString(1, T_F_NAME);
 					 pstmt.setString(2, T_L_NAME);
 		}else if(T_ID_PINYIN.length()!=0){
-			pstmt = (PreparedStatement) conn  
+			pstmt = conn  
 					 .prepareStatement("select * from emp_id where user_name=?");  
 					 pstmt.setString(1, T_ID_PINYIN);
 		}else {
@@ -387,7 +387,7 @@ public class Inputwindow extends JFrame{
 		 // Upsert: the UPDATE runs first, and the INSERT runs only when no row with this id was
 		 // affected. Both statements bind the same 23 values in the same order, so any change to
 		 // one column list must be made to the other and to both setter blocks.
-		 pstmt = (PreparedStatement) conn  
+		 pstmt = conn  
 		 .prepareStatement("UPDATE `emp_id` SET `LUSER` = 'MING ZHAO', `LDATE` = ?, `LCHNG` = '1', `ADATE` = ?, `name_company_address_book` = ?, "
 		 		+ "`name_last` = ?, `name_first` = ?, `work_address` = ?, `department` = ?, `manager` = ?, `position` = ?, `start_date` = ?, "
 		 		+ "`terminated_date` = ?, `phone` = ?, `mobile` = ?, `home_phone` = ?, `id_card` = ?, `pic` = null, `status` = 'FULL TIME', "
@@ -427,7 +427,7 @@ public class Inputwindow extends JFrame{
 		 PreparedStatement pstmt1 = null;
 		 
 		 
-		 pstmt1 = (PreparedStatement) conn  
+		 pstmt1 = conn  
 		 .prepareStatement("INSERT INTO `bb2_test`.`emp_id`  (`LUSER`, `LDATE`, `LCHNG`, `ADATE`, `name_company_address_book`, `name_last`, `name_first`, `work_address`, `department`,"
 		 		              + " `manager`, `position`, `start_date`, `terminated_date`, `phone`, `mobile`, `home_phone`, `id_card`, `pic`, `status`, `security_level`,"
 		 		              + " `show_home_phone`, `show_mobile`, `show_fax`, `list_in_address_book`, `birth_date`, `gender`, `birth_place`, `education`, `comments`, `contract_expire_date`, `user_name`, `id`) VALUES"

@@ -20,9 +20,9 @@ public class sinpleupdate {
 			System.out.println("Succeeded connecting to the Database!");
 		}
 		PreparedStatement pstmt = null;
-		pstmt = 	(PreparedStatement) conn.prepareStatement("select * from emp_nfcid order by id");
+		pstmt = conn.prepareStatement("select * from emp_nfcid order by id");
 		 ResultSet rs = pstmt.executeQuery();
-		 pstmt = 	(PreparedStatement) conn.prepareStatement("update emp_nfcid set Holder_id=? where id=?");
+		 pstmt = conn.prepareStatement("update emp_nfcid set Holder_id=? where id=?");
 		 int ser =1;
 		 String LastID = "";
 		 // Rows come ordered by id, so equal ids are adjacent. The serial counts 1, 2, 3 within
@@ -38,7 +38,7 @@ public class sinpleupdate {
 			 }
 			 // Filtering by id_nfc as well gives each card row its own serial. Rows sharing both
 			 // id and id_nfc all end up with the last serial assigned.
-			 pstmt = 	(PreparedStatement) conn.prepareStatement("update emp_nfcid set Holder_id=? where id=? and id_nfc=?");
+			 pstmt = conn.prepareStatement("update emp_nfcid set Holder_id=? where id=? and id_nfc=?");
 				pstmt.setString(1, ID+"P"+ser);
 				pstmt.setString(2, ID);
 				pstmt.setString(3, CardID);
