@@ -28,12 +28,12 @@ import javax.swing.JTextField;
 public class Inputwindow extends JFrame{
 	Inputwindow intupwindow;
 	JTextField ID; 
-	JTextField ID_PIYIN; 
+	JTextField ID_PINYIN; 
 	JTextField L_NAME; 
 	JTextField F_NAME; 
 	JTextField WORK_ADDR; 
 	JTextField CLASS; 
-	JTextField PERAENT_NAME; 
+	JTextField PARENT_NAME; 
 	JTextField START_DATE; 
 	JTextField TER_DATE; 
 	JTextField PHONE; 
@@ -70,12 +70,12 @@ public class Inputwindow extends JFrame{
 		// adding more widens the grid.
 		intupwindow.getContentPane().setLayout(new GridLayout(11,4)); 
 		ID = new JTextField(); 
-		ID_PIYIN = new JTextField(); 
+		ID_PINYIN = new JTextField(); 
 		L_NAME = new JTextField(); 
 		F_NAME = new JTextField(); 
 		WORK_ADDR = new JTextField(); 
 		CLASS = new JTextField(); 
-		PERAENT_NAME = new JTextField(); 
+		PARENT_NAME = new JTextField(); 
 		START_DATE = new JTextField(GetNowDate()); 
 		TER_DATE = new JTextField(GetOneMonthDate()); 
 		PHONE = new JTextField(); 
@@ -116,7 +116,7 @@ public class Inputwindow extends JFrame{
 		intupwindow.getContentPane().add(new JLabel("名")); 
 		intupwindow.getContentPane().add(F_NAME); 
 		intupwindow.getContentPane().add(new JLabel("姓名拼音")); 
-		intupwindow.getContentPane().add(ID_PIYIN); 
+		intupwindow.getContentPane().add(ID_PINYIN); 
 		intupwindow.getContentPane().add(new JLabel("性别")); 
 		intupwindow.getContentPane().add(GENDER); 
 		intupwindow.getContentPane().add(new JLabel("班级")); 
@@ -126,7 +126,7 @@ public class Inputwindow extends JFrame{
 		intupwindow.add(new JLabel("籍贯")); 
 		intupwindow.add(BIRTH_PLACE); 
 		intupwindow.add(new JLabel("家长姓名")); 
-		intupwindow.add(PERAENT_NAME); 
+		intupwindow.add(PARENT_NAME); 
 		intupwindow.add(new JLabel("家庭住址")); 
 		intupwindow.add(WORK_ADDR); 
 		intupwindow.add(new JLabel("家庭电话"));
@@ -279,7 +279,7 @@ public class Inputwindow extends JFrame{
 		String T_id = ID.getText();
 		String T_F_NAME = F_NAME.getText();
 		String T_L_NAME = L_NAME.getText();
-		String T_ID_PINYIN = ID_PIYIN.getText();
+		String T_ID_PINYIN = ID_PINYIN.getText();
 		
 		// Only the first non-empty criterion is used, in this precedence: id, then both name parts
 		// together, then user_name.
@@ -315,7 +315,7 @@ public class Inputwindow extends JFrame{
 			 ID.setText(rs.getString("id"));
 			 L_NAME.setText(rs.getString("name_last"));
 			 F_NAME.setText(rs.getString("name_first"));
-			 ID_PIYIN.setText(rs.getString("user_name"));
+			 ID_PINYIN.setText(rs.getString("user_name"));
 			 // Stored 0 maps to the first label; any other value maps to the second.
 			 if(rs.getInt("gender")==0) {
 				 GENDER.setText("女");
@@ -325,7 +325,7 @@ public class Inputwindow extends JFrame{
 			 CLASS.setText(rs.getString("department"));
 			 BIRTHDATE.setText(rs.getString("birth_date"));
 			 BIRTH_PLACE.setText(rs.getString("birth_place"));
-			 PERAENT_NAME.setText(rs.getString("manager"));
+			 PARENT_NAME.setText(rs.getString("manager"));
 			 WORK_ADDR.setText(rs.getString("work_address"));
 			 HOME_PHONE.setText(rs.getString("home_phone"));
 			 PHONE.setText(rs.getString("phone"));
@@ -372,8 +372,8 @@ public class Inputwindow extends JFrame{
 		// The product of the lengths is zero exactly when one of these fields is empty; the fields
 		// with spaces removed also count as empty when they hold only spaces.
 		if(ID.getText().length()*L_NAME.getText().replace(" ", "").length()*F_NAME.getText().replace(" ", "").length()*
-		   ID_PIYIN.getText().replace(" ", "").length()*GENDER.getText().replace(" ", "").length()*BIRTHDATE.getText().replace(" ", "").length()*
-		   BIRTH_PLACE.getText().length()*PERAENT_NAME.getText().length()*HOME_PHONE.getText().length()*MOBILE.getText().length()*
+		   ID_PINYIN.getText().replace(" ", "").length()*GENDER.getText().replace(" ", "").length()*BIRTHDATE.getText().replace(" ", "").length()*
+		   BIRTH_PLACE.getText().length()*PARENT_NAME.getText().length()*HOME_PHONE.getText().length()*MOBILE.getText().length()*
 		   ID_NUMBER.getText().length()== 0) {
 			JOptionPane.showMessageDialog(null,"请填写所有必要的信息再提交");
 			conn.close();
@@ -404,7 +404,7 @@ public class Inputwindow extends JFrame{
 		 pstmt.setString(5, F_NAME.getText());
 		 pstmt.setString(6, WORK_ADDR.getText());
 		 pstmt.setString(7, CLASS.getText());
-		 pstmt.setString(8, PERAENT_NAME.getText());
+		 pstmt.setString(8, PARENT_NAME.getText());
 		 pstmt.setString(9, CLASS.getText()+"学生");
 		 // start_date is the START_DATE field; terminated_date is always the first of next month,
 		 // and the TER_DATE field is never read here.
@@ -422,7 +422,7 @@ public class Inputwindow extends JFrame{
 		 pstmt.setString(19, EDU_STATE.getText());
 		 pstmt.setString(20, COMMENT.getText());
 		 pstmt.setDate(21,getDateStr(END_DATE.getText()));
-		 pstmt.setString(22, ID_PIYIN.getText());
+		 pstmt.setString(22, ID_PINYIN.getText());
 		 pstmt.setString(23, ID.getText());
 		 PreparedStatement pstmt1 = null;
 		 
@@ -439,7 +439,7 @@ public class Inputwindow extends JFrame{
 		 pstmt1.setString(5, F_NAME.getText());
 		 pstmt1.setString(6, WORK_ADDR.getText());
 		 pstmt1.setString(7, CLASS.getText());
-		 pstmt1.setString(8, PERAENT_NAME.getText());
+		 pstmt1.setString(8, PARENT_NAME.getText());
 		 pstmt1.setString(9, CLASS.getText()+"学生");
 		 pstmt1.setDate(10, getDateStr(START_DATE.getText()));
 		 pstmt1.setDate(11, getOneMonthDate());
@@ -453,7 +453,7 @@ public class Inputwindow extends JFrame{
 		 pstmt1.setString(19, EDU_STATE.getText());
 		 pstmt1.setString(20, COMMENT.getText());
 		 pstmt1.setDate(21,getDateStr(END_DATE.getText()));
-		 pstmt1.setString(22, ID_PIYIN.getText());
+		 pstmt1.setString(22, ID_PINYIN.getText());
 		 pstmt1.setString(23, ID.getText());
 		 
 		System.out.println(pstmt.toString());
@@ -496,12 +496,12 @@ public class Inputwindow extends JFrame{
 		ID.setText("");
 		L_NAME.setText("");;
 		F_NAME.setText("");;
-		ID_PIYIN.setText("");;
+		ID_PINYIN.setText("");;
 		GENDER.setText("男");;
 		CLASS.setText("");;
 		BIRTHDATE.setText("");;
 		BIRTH_PLACE.setText("");;
-		PERAENT_NAME.setText("");;
+		PARENT_NAME.setText("");;
 		HOME_PHONE.setText("");
 		HOME_PHONE.setText("");
 		PHONE.setText("");;

@@ -29,14 +29,14 @@ class InputwindowTest {
 		w.ID.setText("k1");
 		Ui.click(w.btn_Search);
 		assertEquals(List.of("K1", "wangxm", "女", "2026-09-01", "2027-08-31"),
-				List.of(w.ID.getText(), w.ID_PIYIN.getText(), w.GENDER.getText(), w.START_DATE.getText(), w.END_DATE.getText()));
+				List.of(w.ID.getText(), w.ID_PINYIN.getText(), w.GENDER.getText(), w.START_DATE.getText(), w.END_DATE.getText()));
 		w.ID.setText("");
-		w.ID_PIYIN.setText("nobody");
+		w.ID_PINYIN.setText("nobody");
 		Ui.click(w.btn_Search);
 		assertEquals("K1", w.ID.getText(), "the name pair comes before the pinyin");
 		w.ID.setText("");
 		w.L_NAME.setText("");
-		w.ID_PIYIN.setText("wangxm");
+		w.ID_PINYIN.setText("wangxm");
 		Ui.click(w.btn_Search);
 		assertEquals("K1", w.ID.getText());
 	}
@@ -46,11 +46,11 @@ class InputwindowTest {
 		w.ID.setText("k2");
 		w.L_NAME.setText("李");
 		w.F_NAME.setText("红");
-		w.ID_PIYIN.setText("lihong");
+		w.ID_PINYIN.setText("lihong");
 		w.GENDER.setText("男");
 		w.BIRTHDATE.setText("2022/03/04");
 		w.BIRTH_PLACE.setText("北京");
-		w.PERAENT_NAME.setText("李华");
+		w.PARENT_NAME.setText("李华");
 		w.HOME_PHONE.setText("1234");
 		w.MOBILE.setText("5678");
 		w.ID_NUMBER.setText("110");
