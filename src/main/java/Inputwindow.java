@@ -26,7 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 public class Inputwindow extends JFrame{
-	Inputwindow intupwindow;
+	Inputwindow inputwindow;
 	JTextField ID; 
 	JTextField ID_PINYIN; 
 	JTextField L_NAME; 
@@ -64,11 +64,11 @@ public class Inputwindow extends JFrame{
 		int w = (Toolkit.getDefaultToolkit().getScreenSize().width - sizex)/2;  
 		int h = (Toolkit.getDefaultToolkit().getScreenSize().height - sizey )/2; 
 		this.setLocation(w, h);
-		intupwindow = this;
+		inputwindow = this;
 		// 11 rows by 4 columns gives 44 cells, filled row by row in the order of the add calls
 		// below. The 40 labels and fields plus Submit and the three buttons fill it exactly;
 		// adding more widens the grid.
-		intupwindow.getContentPane().setLayout(new GridLayout(11,4)); 
+		inputwindow.getContentPane().setLayout(new GridLayout(11,4)); 
 		ID = new JTextField(); 
 		ID_PINYIN = new JTextField(); 
 		L_NAME = new JTextField(); 
@@ -107,47 +107,47 @@ public class Inputwindow extends JFrame{
 			}
 		});
 		
-		intupwindow.getContentPane().add(new JLabel("学生编号")); 
-		intupwindow.getContentPane().add(ID); 
-		intupwindow.getContentPane().add(btn_Search); 
-		intupwindow.getContentPane().add(new JLabel(" ")); 
-		intupwindow.getContentPane().add(new JLabel("姓")); 
-		intupwindow.getContentPane().add(L_NAME); 
-		intupwindow.getContentPane().add(new JLabel("名")); 
-		intupwindow.getContentPane().add(F_NAME); 
-		intupwindow.getContentPane().add(new JLabel("姓名拼音")); 
-		intupwindow.getContentPane().add(ID_PINYIN); 
-		intupwindow.getContentPane().add(new JLabel("性别")); 
-		intupwindow.getContentPane().add(GENDER); 
-		intupwindow.getContentPane().add(new JLabel("班级")); 
-		intupwindow.getContentPane().add(CLASS); 
-		intupwindow.getContentPane().add(new JLabel("出生日期")); 
-		intupwindow.add(BIRTHDATE); 
-		intupwindow.add(new JLabel("籍贯")); 
-		intupwindow.add(BIRTH_PLACE); 
-		intupwindow.add(new JLabel("家长姓名")); 
-		intupwindow.add(PARENT_NAME); 
-		intupwindow.add(new JLabel("家庭住址")); 
-		intupwindow.add(WORK_ADDR); 
-		intupwindow.add(new JLabel("家庭电话"));
-		intupwindow.add(HOME_PHONE);
-		intupwindow.add(new JLabel("工作电话"));
-		intupwindow.add(PHONE); 
-		intupwindow.add(new JLabel("手机"));
-		intupwindow.add(MOBILE); 
-		intupwindow.add(new JLabel("身份证号"));
-		intupwindow.add(ID_NUMBER);
-		intupwindow.add(new JLabel("家长教育程度"));
-		intupwindow.add(EDU_STATE);
-		intupwindow.add(new JLabel("入园日期"));
-		intupwindow.add(START_DATE);
-		intupwindow.add(new JLabel("下次缴费日期"));
-		intupwindow.add(TER_DATE);
-		intupwindow.add(new JLabel("学年结束"));
-		intupwindow.add(END_DATE);
-		intupwindow.add(new JLabel("备注"));
-		intupwindow.add(COMMENT); 
-		intupwindow.add(btn_Submit); 
+		inputwindow.getContentPane().add(new JLabel("学生编号")); 
+		inputwindow.getContentPane().add(ID); 
+		inputwindow.getContentPane().add(btn_Search); 
+		inputwindow.getContentPane().add(new JLabel(" ")); 
+		inputwindow.getContentPane().add(new JLabel("姓")); 
+		inputwindow.getContentPane().add(L_NAME); 
+		inputwindow.getContentPane().add(new JLabel("名")); 
+		inputwindow.getContentPane().add(F_NAME); 
+		inputwindow.getContentPane().add(new JLabel("姓名拼音")); 
+		inputwindow.getContentPane().add(ID_PINYIN); 
+		inputwindow.getContentPane().add(new JLabel("性别")); 
+		inputwindow.getContentPane().add(GENDER); 
+		inputwindow.getContentPane().add(new JLabel("班级")); 
+		inputwindow.getContentPane().add(CLASS); 
+		inputwindow.getContentPane().add(new JLabel("出生日期")); 
+		inputwindow.add(BIRTHDATE); 
+		inputwindow.add(new JLabel("籍贯")); 
+		inputwindow.add(BIRTH_PLACE); 
+		inputwindow.add(new JLabel("家长姓名")); 
+		inputwindow.add(PARENT_NAME); 
+		inputwindow.add(new JLabel("家庭住址")); 
+		inputwindow.add(WORK_ADDR); 
+		inputwindow.add(new JLabel("家庭电话"));
+		inputwindow.add(HOME_PHONE);
+		inputwindow.add(new JLabel("工作电话"));
+		inputwindow.add(PHONE); 
+		inputwindow.add(new JLabel("手机"));
+		inputwindow.add(MOBILE); 
+		inputwindow.add(new JLabel("身份证号"));
+		inputwindow.add(ID_NUMBER);
+		inputwindow.add(new JLabel("家长教育程度"));
+		inputwindow.add(EDU_STATE);
+		inputwindow.add(new JLabel("入园日期"));
+		inputwindow.add(START_DATE);
+		inputwindow.add(new JLabel("下次缴费日期"));
+		inputwindow.add(TER_DATE);
+		inputwindow.add(new JLabel("学年结束"));
+		inputwindow.add(END_DATE);
+		inputwindow.add(new JLabel("备注"));
+		inputwindow.add(COMMENT); 
+		inputwindow.add(btn_Submit); 
 		
 		btn_C1 = new JButton("新建");
 		btn_C1.addActionListener(new ActionListener() {	
@@ -159,16 +159,16 @@ public class Inputwindow extends JFrame{
 		});
 		btn_C2 = new JButton("C2");
 		btn_C3 = new JButton("C3");
-		intupwindow.add(btn_C1); 
-		intupwindow.add(btn_C2); 
-		intupwindow.add(btn_C3); 
+		inputwindow.add(btn_C1); 
+		inputwindow.add(btn_C2); 
+		inputwindow.add(btn_C3); 
 		
 		
 		// Runs before the frame is shown. Each failed attempt asks for a new address and retries
 		// recursively, so the window appears only after a connection succeeds. Cancelling the
 		// prompt sets SQLIP to null, and the retry then fails again.
 		testconnection();
-	 	intupwindow.setVisible(true);
+	 	inputwindow.setVisible(true);
 	 }
 	 
 	public void  testconnection() {
