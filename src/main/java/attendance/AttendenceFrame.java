@@ -1,7 +1,6 @@
 package attendance;
 
 import java.awt.BorderLayout;
-import java.awt.Toolkit;
 import java.io.IOException;
 import java.sql.SQLException;
 
@@ -19,8 +18,6 @@ public class AttendenceFrame {
 	//constructor
 	public AttendenceFrame() throws ClassNotFoundException, SQLException, IOException, InterruptedException{
 		frame=new JFrame("出勤统计"); 
-		int screenWidth =Toolkit.getDefaultToolkit().getScreenSize().width;// 获取屏幕的宽
-		int screenHeight=Toolkit.getDefaultToolkit().getScreenSize().height;// 获取屏幕的高
 		
 		frame.setLocation(0, 0);//设置frame出现的位置
 		frame.setSize(1466, 1000);//设置frame的大小
@@ -28,12 +25,12 @@ public class AttendenceFrame {
 		frame.setDefaultCloseOperation(frame.EXIT_ON_CLOSE);
 		
 		//panels for the frame
-		JPanel eastPanel=new JPanel();
+		JPanel westPanel=new JPanel();
 		JPanel centerPanel=new JPanel();
 		
 		//get tab for all the panels
 		Attendance attendancePart = new Attendance();
-		eastPanel= attendancePart.wholePanel;
+		westPanel= attendancePart.wholePanel;
 		
 		rollCall rollCallTask =new rollCall();
 		centerPanel=rollCallTask.wholePanel;
@@ -47,8 +44,7 @@ public class AttendenceFrame {
 		//the layout setting here indicate that:we use BorderLayout. 
 		//It divides the frame into regions; in this program, two of them hold a panel each.
 		frame.getContentPane().add("Center", centerPanel);
-		// The panel named east is placed in the West region.
-		frame.getContentPane().add("West", eastPanel);
+		frame.getContentPane().add("West", westPanel);
 		
 		// Shown only after both panels are added, so the first layout includes them.
 		frame.setVisible(true);			
@@ -82,7 +78,7 @@ public class AttendenceFrame {
 	 */
 	public static void main(String[] args) throws ClassNotFoundException, SQLException, IOException, InterruptedException{
 
-		AttendenceFrame attendenceFrame=new AttendenceFrame();
+		new AttendenceFrame();
 
 	}
 	
