@@ -75,22 +75,11 @@ public class GUI {
     }
     
     public void voicePlay(String voiceFile) throws IOException{	
-    	AudioStream as = null;
     	FileInputStream soundFile = new FileInputStream(voiceFile);
         AudioStream soundStream = new AudioStream(soundFile);
       
 		// 播放读取的音频流
 	    play(soundStream);
-	    if (as != null) {
-		    AudioPlayer.player.start(as);	
-			try {
-				AudioPlayer.player.join(5000);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-		
-			AudioPlayer.player.stop(as);
-	    }
 	    soundFile.close();
 	 }
 	// 声音播放函数
