@@ -46,7 +46,7 @@ public class CamPanel extends JPanel {
 							viewpot();
 						else if (myThread.buff != null) {
 							try {
-								ImageIO.write(myThread.getCropedImg(), "jpg",
+								ImageIO.write(myThread.getCroppedImg(), "jpg",
 										new File("localpic//" + HolderID+ ".jpg"));
 							} catch (IOException e1) {
 								e1.printStackTrace();
@@ -123,7 +123,7 @@ public class CamPanel extends JPanel {
 			}
 		}
 
-		public BufferedImage getCropedImg() {
+		public BufferedImage getCroppedImg() {
 			// Each call flips cap. While cap is set, run() stops replacing buff, so the saved crop
 			// stays frozen.
 			cap = !cap;
