@@ -200,8 +200,7 @@ public class Inputwindow extends JFrame{
     
        
     public Date getNowDate(){
-        Date  current_time = new Date(System.currentTimeMillis());         
-        return current_time;
+        return new Date(System.currentTimeMillis());
     }
     
     
@@ -502,7 +501,6 @@ public class Inputwindow extends JFrame{
 		BIRTHDATE.setText("");;
 		BIRTH_PLACE.setText("");;
 		PARENT_NAME.setText("");;
-		HOME_PHONE.setText("");
 		HOME_PHONE.setText("");
 		PHONE.setText("");;
 		MOBILE.setText("");;
